@@ -282,10 +282,11 @@ public class CreatePuzzle {
    }
 	/**
 	 * True only when all six cells the shape would cover hold 0, using the same offsets as the
-	 * matching Shap method; cells off the board throw instead of returning false.
+	 * matching Shap method; a shape that would reach off the board does not fit.
 	 */
 	public boolean  isValidArea(int i, int j, int mFliping_Possession, int mShap)
 	{
+		try {
 		// an unmatched flipping position falls through to the next shape's checks
 		switch (mShap) {
 		case 1:
@@ -422,6 +423,9 @@ public class CreatePuzzle {
 			}
 			
 			default: 
+			return false;
+		}
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return false;
 		}
 	}
