@@ -117,22 +117,22 @@ public class GameScreenActivityTest {
 
 	@Test
 	public void aTapFlipsAPieceAndADragPlacesItOnTheGapThatFitsIt() {
-		open(keys.RELAX_MODE, 24);
+		open(keys.RELAX_MODE, 14);
 		assertTrue(hasAd((ViewGroup) game.findViewById(R.id.Game_layout)));
-		flip(2);
-		assertEquals(1, piece(2).getFream());
+		flip(4);
+		assertEquals(1, piece(4).getFream());
 		assertTrue(played(R.raw.tap));
 		int[][] before = board();
-		Point slot = new Point(piece(1).getXPos(), piece(1).getYPos());
-		drag(1, 6, 12); // the right end of its own gap: it would reach off the board
-		drag(1, 2, 2); // the wall
-		assertTrue(piece(1).isVisible());
-		assertEquals(slot, new Point(piece(1).getXPos(), piece(1).getYPos()));
+		Point slot = new Point(piece(4).getXPos(), piece(4).getYPos());
+		drag(4, 7, 1); // the left end of a gap, where this flip would reach off the board
+		drag(4, 2, 2); // the wall
+		assertTrue(piece(4).isVisible());
+		assertEquals(slot, new Point(piece(4).getXPos(), piece(4).getYPos()));
 		assertArrayEquals(before, board());
 		assertFalse(played(R.raw.correct_placement));
-		drag(1, 6, 8);
+		drag(1, 7, 5);
 		assertFalse(piece(1).isVisible());
-		assertArrayEquals(new int[] {4, 5, 4, 5, 4, 5}, Arrays.copyOfRange(GameScreenActivity.mPuzzle[6], 8, 14));
+		assertArrayEquals(new int[] {4, 5, 4, 5, 4, 5}, Arrays.copyOfRange(GameScreenActivity.mPuzzle[7], 5, 11));
 		assertTrue(played(R.raw.brick_drag));
 		assertTrue(played(R.raw.correct_placement));
 	}
