@@ -1,5 +1,6 @@
 // Stand-in for the AdMob ad SDK's banner view: an ad service is not rebuilt here. It serves no ad
-// and calls no network; like a banner whose ad never loaded, it keeps no size.
+// and calls no network, so destroy has nothing to release; like a banner whose ad never loaded,
+// it keeps no size.
 package com.google.ads;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	public void destroy() {
 	}
 
 	@Override

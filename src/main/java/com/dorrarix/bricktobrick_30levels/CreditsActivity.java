@@ -39,4 +39,11 @@ public class CreditsActivity extends Activity
 		adView.loadAd(adRequest);	
 		
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		adView.destroy();
+		super.onDestroy();
+	}
 }

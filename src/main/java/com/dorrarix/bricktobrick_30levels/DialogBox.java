@@ -145,7 +145,7 @@ implements View.OnTouchListener
 				{
 					public void onCompletion(MediaPlayer mp)
 					{
-						mPlayer.release();
+						mp.release();
 					}
 				});
 			}			

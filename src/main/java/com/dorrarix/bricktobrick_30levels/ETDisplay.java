@@ -55,7 +55,7 @@ public class ETDisplay extends TimerTask
 		mImageIds=imageIds;
 	}
 	
-	public void run()
+	public synchronized void run()
 	{
 		// Calculate the number of minutes and remaining seconds.
 		mElTime++;
@@ -128,25 +128,25 @@ public class ETDisplay extends TimerTask
 		}
 	};
 	
-	public void resetTimer()
+	public synchronized void resetTimer()
 	{
 		// The next run() adds one before it displays, so the display goes back to 0:00.
 		mElTime=-1; //makes it 0 at the run call thereby refreshing the timer
 	}
 	
-	public void setTime(int newVal)
+	public synchronized void setTime(int newVal)
 	{
 		// Negative values are ignored, and the new time shows from the next tick.
 		if(newVal>=0)
 			mElTime=newVal;
 	}
 	
-	int getMin()
+	synchronized int getMin()
 	{
 		return mMins;
 	}
 	
-	public int getTime()
+	public synchronized int getTime()
 	{
 		return mElTime;
 	}

@@ -124,8 +124,8 @@ public class GameScreen extends View implements SurfaceHolder.Callback {
 			else if(event.getAction()==MotionEvent.ACTION_UP){
 				mIndex1=mThumbIcons.getThumbIconIndex(y);
 				// A tap counts only when down and up land on the same slot. mIndex is 1-based, and
-				// 0 means no slot, which the later checks guard against.
-				if(mIndex==mIndex1){
+				// 0 means no slot, which this and the later checks guard against.
+				if(mIndex==mIndex1 && mIndex!=0){
 					if(mVThumb.elementAt(mIndex-1).isVisible()){
 						playSound(R.raw.tap);
 						moveThumbIcon=false;
@@ -211,6 +211,7 @@ public class GameScreen extends View implements SurfaceHolder.Callback {
 
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		canvas.save();
 		canvas.drawBitmap(mButtonBg, mWidth-mButtonBg.getWidth(),0,null);
 		Enumeration<Sprite> en = mVThumb.elements();			
 		while(en.hasMoreElements()){ 

@@ -134,9 +134,8 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	}
 	
 	/**
-	 * Only four exact resolutions change the scale. For example, 800x444 gives scaleY 0.925, which
-	 * is 444/480. Any other size leaves scaleX and scaleY at their previous static values, which
-	 * are 0 if never set.
+	 * Four exact resolutions have their own scale. For example, 800x444 gives scaleY 0.925, which
+	 * is 444/480. Any other size scales by its own width over 800 and height over 480.
 	 */
 	void scaleFactor(int width,int height )
 	{
@@ -159,6 +158,11 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		{
 			scaleX = 1.1f;
 			scaleY =1;
+		}
+		else
+		{
+			scaleX = width/800f;
+			scaleY = height/480f;
 		}
 	}
 	
@@ -431,6 +435,10 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if(adView != null)
+		{
+			adView.destroy();
+		}
 		gameScreen.releseSounds();
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 		// Removing the saved time means a new session of this screen starts its timer from 0.
@@ -448,9 +456,9 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	public void onWindowFocusChanged(boolean hasFocus) 
 	{
 		super.onWindowFocusChanged(hasFocus);
-		// A new banner AdView is added each time the window gains focus, for example after every
-		// dialog closes.
-		if (hasFocus == true) 
+		// The banner AdView is added the first time the window gains focus; later gains, for
+		// example after every dialog closes, keep it.
+		if (hasFocus == true && adView == null) 
 		{
 			adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 			FrameLayout.LayoutParams mFrameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

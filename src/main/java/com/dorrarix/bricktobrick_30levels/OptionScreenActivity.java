@@ -146,4 +146,11 @@ public class OptionScreenActivity extends Activity implements View.OnTouchListen
 		editor.putBoolean("SHERD_KEY_SOUND_ON_OFF", mSound_On_Off);
 		editor.commit();
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		adView.destroy();
+		super.onDestroy();
+	}
 }

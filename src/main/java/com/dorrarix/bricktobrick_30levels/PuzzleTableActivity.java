@@ -74,8 +74,7 @@ public class PuzzleTableActivity extends Activity {
 					public synchronized void onClick(View v) {
 						if (mSound_On_Off) {
 							// Each tap creates a new player and overwrites the field. The
-							// completion listener releases whatever the field holds when playback
-							// ends, which may be a newer player than the one that finished.
+							// completion listener releases the player that finished.
 							mPlayer = MediaPlayer.create(context, R.raw.tap);
 							mPlayer.setLooping(false);
 							mPlayer.start();
@@ -83,7 +82,7 @@ public class PuzzleTableActivity extends Activity {
 										@Override
 										public void onCompletion(
 												MediaPlayer mp) {
-											mPlayer.release();
+											mp.release();
 										}
 									});
 						}

@@ -64,6 +64,12 @@ public class SelectModeActivity extends Activity implements View.OnTouchListener
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * Acts only on ACTION_UP, so one press starts one sound and one screen change.
 	 */
@@ -77,7 +83,7 @@ public class SelectModeActivity extends Activity implements View.OnTouchListener
 					public void onCompletion(MediaPlayer arg0) {
 						// Each tap creates a new player, so each one frees itself once its sound
 						// ends.
-						mPlayer.release();
+						arg0.release();
 					}
 				});
 			}

@@ -157,7 +157,7 @@ public class Sprite {
 		int mHeight = temp.getHeight();
 		int mWidth = temp.getWidth();
 		int[] rgb = new int[mHeight * mWidth];
-		temp.getPixels(rgb, 0, mWidth, 1, 1, mWidth - 1, mHeight - 1);
+		temp.getPixels(rgb, 0, mWidth, 0, 0, mWidth, mHeight);
 		for (int i = 0; i < rgb.length; i++)
 			if (i % 2 == 0)
 				rgb[i] = 0;

@@ -42,7 +42,7 @@ public class ThumbIcons {
 	}
 
 	/**
-	 * Returns a 1-based row. It gives 6 when y is below all five rows.
+	 * Returns a 1-based row. It gives 0, no slot, when y is below all five rows.
 	 */
 	int getThumbIconIndex(int mYPos) {
 		int index = 1;
@@ -54,7 +54,7 @@ public class ThumbIcons {
 				break;
 			}
 		}
-		return index;
+		return index > 5 ? 0 : index;
 	}
 
 	public void setThumbIcons(Vector<Sprite> mThumbIcons) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 to 11, 15 and 16 on the game screen, touched as a player touches it. */
@@ -135,6 +138,30 @@ public class GameScreenActivityTest {
 		assertArrayEquals(new int[] {4, 5, 4, 5, 4, 5}, Arrays.copyOfRange(GameScreenActivity.mPuzzle[7], 5, 11));
 		assertTrue(played(R.raw.brick_drag));
 		assertTrue(played(R.raw.correct_placement));
+	}
+
+	@Test
+	@Config(qualifiers = "w800dp-h444dp-land-mdpi")
+	public void aTouchBelowTheColumnsLastSlotMovesNoPiece() {
+		open(keys.RELAX_MODE, 1);
+		touch(screen, MotionEvent.ACTION_UP, 720, 442); // the 444 px screen's five slots end at 440
+		touch(screen, MotionEvent.ACTION_DOWN, 720, 442);
+		touch(screen, MotionEvent.ACTION_MOVE, 330, 310);
+		touch(screen, MotionEvent.ACTION_UP, 330, 310);
+		touch(screen, MotionEvent.ACTION_DOWN, 720, 442);
+		touch(screen, MotionEvent.ACTION_UP, 720, 442);
+		for (int shape = 1; shape <= 5; shape++)
+			assertTrue(piece(shape).isVisible() && piece(shape).getFream() == 0);
+		assertArrayEquals(puzzle(1), board());
+	}
+
+	@Test
+	@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+	public void theGameScreenOpensAndDrawsOnAScreenOfAnotherSize() {
+		GameScreenActivity.scaleX = GameScreenActivity.scaleY = 0; // as in a new process
+		open(keys.RELAX_MODE, 1);
+		screen.draw(new Canvas(Bitmap.createBitmap(1024, 600, Bitmap.Config.ARGB_8888)));
+		assertEquals("Puzzle 1", label(game));
 	}
 
 	@Test
