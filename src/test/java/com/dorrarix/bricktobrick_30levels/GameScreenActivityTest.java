@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 to 11, 15 and 16 on the game screen, touched as a player touches it. */
+/** The game screen, touched as a player touches it: flips, drops, undo, the arrows, pause, the clock and the ratings. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenActivityTest {
 	/** Cells between a piece's left edge and its anchor cell, by shape and flip. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12 to 14: the options screen's sound, Help and Credits buttons. */
+/** The options screen's sound, Help and Credits buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionScreenActivityTest {
 	private final ActivityController<OptionScreenActivity> controller = Robolectric.buildActivity(OptionScreenActivity.class);

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 3: the menu, Play and the puzzle table. */
+/** The menu, Play and the puzzle table. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 	@Before
