@@ -60,9 +60,9 @@ implements View.OnTouchListener
 			setContentView(R.layout.levelcomplete_popup);
 			
 			ImageView star=(ImageView)findViewById(R.id.Winning_Star);
-			// A game id of 0 hides the star; a star count outside 0..3 keeps the layout's own
+			// Relax mode hides the star; a star count outside 0..3 keeps the layout's own
 			// background.
-			if(mGeame_Id==0)
+			if(mGeame_Id==keys.RELAX_MODE)
 			{
 				star.setVisibility(View.INVISIBLE);
 			}

@@ -85,7 +85,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				 WindowManager.LayoutParams.FLAG_FULLSCREEN);				 
 		
-		mySharedPreferences = getSharedPreferences("Brick to Brick", Activity.MODE_PRIVATE);
+		mySharedPreferences = getSharedPreferences(keys.SHARED_PREF_NAME, Activity.MODE_PRIVATE);
 		
 		// The first setPuzzle() fills mPuzzle before fillAllBricks reads it to pick each cell's
 		// bitmap. Without it, the cells would keep whatever codes were already in the static
@@ -95,17 +95,17 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		setContentView(R.layout.gamescreen);
 		Intent intent = getIntent();
 		mRating = intent.getIntArrayExtra(keys.mIntent_Key_GameData);
-		mGeame_Mode_Id = intent.getIntExtra(keys.mIntent_Key_GameId, 0);
+		mGeame_Mode_Id = intent.getIntExtra(keys.mIntent_Key_GameId, keys.RELAX_MODE);
 		int level;
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
-			 level = mySharedPreferences.getInt("SHERD_KEY_CHALLENGE_MODE_LEVEL", 1);
+			 level = mySharedPreferences.getInt(keys.SHERD_KEY_CHALLENGE_MODE_LEVEL, 1);
 		}
 		else
 		{
-			level = mySharedPreferences.getInt("SHERD_KEY_RELAX_MODE_LEVEL", 1);
+			level = mySharedPreferences.getInt(keys.SHERD_KEY_RELAX_MODE_LEVEL, 1);
 		}
-		mSound_On_Off = mySharedPreferences.getBoolean("SHERD_KEY_SOUND_ON_OFF",true);
+		mSound_On_Off = mySharedPreferences.getBoolean(keys.SHERD_KEY_SOUND_ON_OFF,true);
 		// The level passed in the intent wins. The saved per-mode level is used only as the
 		// default when the intent has no puzzle number.
 		mLevel = intent.getIntExtra(keys.mIntent_Key_PuzzleNo, level);
@@ -257,7 +257,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 			}	
 			else if(v.getId() == UNDO)
 			{
-				if(1 == mGeame_Mode_Id)
+				if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 				{
 					// A challenge undo needs both a remaining undo and at least one recorded move.
 					// The counter drops first, so the icon shows the undos that are left. For
@@ -296,7 +296,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 			{
 				// In challenge mode the elapsed time is captured and the timer task is cancelled
 				// while the pause dialog is shown.
-				if(1 == mGeame_Mode_Id)
+				if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 				{
 					mTimeSave =mEtdisplay.getTime();
 					mEtdisplay.cancelTask();
@@ -315,7 +315,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	{
 		if(mLevel+1 <= MAX_PUZZLES)
 		{
-			if(1 == mGeame_Mode_Id)
+			if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 			{
 				mUndoCounter =3;
 				((ImageView)findViewById(UNDO)).setImageBitmap(mUndo3);
@@ -339,7 +339,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	 */
 	void setPriviusPuzzle()
 	{
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
 			mUndoCounter =3;
 			((ImageView)findViewById(UNDO)).setImageBitmap(mUndo3);
@@ -357,7 +357,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	 */
 	void setStarsOnPopUp()
 	{
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
 			int mGameTime = mEtdisplay.getMin();
 			mEtdisplay.cancelTask(); 
@@ -442,7 +442,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		gameScreen.releseSounds();
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 		// Removing the saved time means a new session of this screen starts its timer from 0.
-		editor.remove("SHERD_KEY_TIMESAVE");
+		editor.remove(keys.SHERD_KEY_TIMESAVE);
 		editor.commit();
 	}
 
@@ -460,7 +460,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		// example after every dialog closes, keep it.
 		if (hasFocus == true && adView == null) 
 		{
-			adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+			adView = new AdView(this, AdSize.BANNER, keys.ADMOB_GAMEID);
 			FrameLayout.LayoutParams mFrameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			mFrameParams.gravity = Gravity.BOTTOM;
 			mFrameParams.setMargins(100, 0, 0, 0);
@@ -468,7 +468,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 			adView.loadAd(new AdRequest());
 		}
 		
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
 			if(hasFocus == true)
 			{
@@ -487,7 +487,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 				{
 					mAction = 0;
 					mEtdisplay = new ETDisplay(mTimerTextView);
-					mTimeSave = mySharedPreferences.getInt("SHERD_KEY_TIMESAVE",0);
+					mTimeSave = mySharedPreferences.getInt(keys.SHERD_KEY_TIMESAVE,0);
 					mEtdisplay.setTime(mTimeSave);
 				}
 			}
@@ -497,7 +497,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 				 // else branch above can continue from it.
 				 mTimeSave =mEtdisplay.getTime();
 				 SharedPreferences.Editor editor =  mySharedPreferences.edit();
-				 editor.putInt("SHERD_KEY_TIMESAVE", mTimeSave);
+				 editor.putInt(keys.SHERD_KEY_TIMESAVE, mTimeSave);
 				 editor.commit();
 				 mEtdisplay.cancelTask();
 			}
@@ -523,15 +523,15 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 			ratings+=mRating[i]+"!";
 		}
 		SharedPreferences.Editor editor =  mySharedPreferences.edit();
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
-			editor.putString("CHALLENGE_MODE_DATA", ratings);
-			editor.putInt("SHERD_KEY_CHALLENGE_MODE_LEVEL", mLevel);
+			editor.putString(keys.CHALLENGE_MODE_DATA, ratings);
+			editor.putInt(keys.SHERD_KEY_CHALLENGE_MODE_LEVEL, mLevel);
 		}
 		else
 		{
-			editor.putString("RELAX_MODE_DATA", ratings);
-			editor.putInt("SHERD_KEY_RELAX_MODE_LEVEL", mLevel);
+			editor.putString(keys.RELAX_MODE_DATA, ratings);
+			editor.putInt(keys.SHERD_KEY_RELAX_MODE_LEVEL, mLevel);
 		}
 		editor.commit();
 	}
@@ -671,7 +671,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		mNevigetionKeys.addView(mPuzzleBg);
 		
 		ImageView mUndo = new ImageView(this);
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
 			mUndo.setImageBitmap(scaleImage(R.drawable.undo3));
 		}
@@ -683,7 +683,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		mUndo.setId(UNDO);
 		mNevigetionKeys.addView(mUndo);
 		
-		if(1 == mGeame_Mode_Id)
+		if(keys.CHALLENGE_MODE == mGeame_Mode_Id)
 		{
 			mTimerTextView = new TextView(this);
 			mTimerTextView.setTextColor(0xff972121);

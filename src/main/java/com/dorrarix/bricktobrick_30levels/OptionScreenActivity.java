@@ -37,8 +37,8 @@ public class OptionScreenActivity extends Activity implements View.OnTouchListen
 		
 		setContentView(R.layout.option_screen);
 		
-		SharedPreferences mySharedPreferences = getSharedPreferences("Brick to Brick", Activity.MODE_PRIVATE);
-		mSound_On_Off = mySharedPreferences.getBoolean("SHERD_KEY_SOUND_ON_OFF",true);
+		SharedPreferences mySharedPreferences = getSharedPreferences(keys.SHARED_PREF_NAME, Activity.MODE_PRIVATE);
+		mSound_On_Off = mySharedPreferences.getBoolean(keys.SHERD_KEY_SOUND_ON_OFF,true);
 		
 		Button mHelpButton = (Button)this.findViewById(R.id.Help_Button);
 		mHelpButton.setOnTouchListener(this);
@@ -54,7 +54,7 @@ public class OptionScreenActivity extends Activity implements View.OnTouchListen
 		else
 		mSoundButton.setBackgroundResource(R.drawable.soundoff);
 		
-		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		adView = new AdView(this, AdSize.BANNER, keys.ADMOB_GAMEID);
 		RelativeLayout mAdLayout = (RelativeLayout)this.findViewById(R.id.Option_Layout);
 		RelativeLayout.LayoutParams mAdParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mAdParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
@@ -141,9 +141,9 @@ public class OptionScreenActivity extends Activity implements View.OnTouchListen
 	protected void onPause()
 	{
 		super.onPause();
-		SharedPreferences mySharedPreferences = getSharedPreferences("Brick to Brick", Activity.MODE_PRIVATE);
+		SharedPreferences mySharedPreferences = getSharedPreferences(keys.SHARED_PREF_NAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor =  mySharedPreferences.edit();
-		editor.putBoolean("SHERD_KEY_SOUND_ON_OFF", mSound_On_Off);
+		editor.putBoolean(keys.SHERD_KEY_SOUND_ON_OFF, mSound_On_Off);
 		editor.commit();
 	}
 

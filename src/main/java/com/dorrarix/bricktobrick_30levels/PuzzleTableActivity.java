@@ -35,8 +35,8 @@ public class PuzzleTableActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        SharedPreferences getTheme = getSharedPreferences("Brick to Brick", MODE_PRIVATE);
-		mSound_On_Off = getTheme.getBoolean("SHERD_KEY_SOUND_ON_OFF", true);
+        SharedPreferences getTheme = getSharedPreferences(keys.SHARED_PREF_NAME, MODE_PRIVATE);
+		mSound_On_Off = getTheme.getBoolean(keys.SHERD_KEY_SOUND_ON_OFF, true);
 		// Loading Puzzle screen...
 		setContentView(R.layout.puzzle_screen);
 		Intent intent = getIntent();
@@ -45,7 +45,7 @@ public class PuzzleTableActivity extends Activity {
 		mReting = intent.getIntArrayExtra(keys.mIntent_Key_GameData);
 		// 0 means relax mode and any other value means challenge mode. A missing extra also falls
 		// back to relax mode.
-		mGeame_Mode_Id = intent.getIntExtra(keys.mIntent_Key_GameId, 0);
+		mGeame_Mode_Id = intent.getIntExtra(keys.mIntent_Key_GameId, keys.RELAX_MODE);
 		setButtons();
 	}
 
@@ -110,7 +110,7 @@ public class PuzzleTableActivity extends Activity {
 	 * button without an icon.
 	 */
 	void setBaground(Button btn, int k) {
-		if (mGeame_Mode_Id == 0) { // Relax_Mode
+		if (mGeame_Mode_Id == keys.RELAX_MODE) {
 			switch (mReting[k - 1]) {
 			case 0:
 				btn.setCompoundDrawablesWithIntrinsicBounds(0, 0,

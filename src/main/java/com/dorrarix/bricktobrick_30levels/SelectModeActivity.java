@@ -20,7 +20,6 @@ public class SelectModeActivity extends Activity implements View.OnTouchListener
 	private int[] mReting = new int[60];
 	private int mGeame_Mode_Id;
 	private SharedPreferences mySharedPreferences;
-	private String SHARED_PREF_NAME = "Brick to Brick";
 	private String mStraReting;
 	private MediaPlayer mPlayer;
 	private boolean mSound_On_Off;
@@ -40,9 +39,7 @@ public class SelectModeActivity extends Activity implements View.OnTouchListener
 		mShow_Puzzles = Mintent.getBooleanExtra(
 				keys.mIntent_Key_PuzzleButton, false);
 
-		// This file name has to match keys.SHARED_PREF_NAME so every screen reads the same sound
-		// setting and ratings.
-		mySharedPreferences = getSharedPreferences(SHARED_PREF_NAME, 0);
+		mySharedPreferences = getSharedPreferences(keys.SHARED_PREF_NAME, MODE_PRIVATE);
 		mSound_On_Off = mySharedPreferences.getBoolean(
 				keys.SHERD_KEY_SOUND_ON_OFF, true);
 

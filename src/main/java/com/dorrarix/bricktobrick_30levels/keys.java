@@ -1,9 +1,6 @@
 package com.dorrarix.bricktobrick_30levels;
 
 public class keys {
-	/**
-	 * SelectModeActivity opens preferences under this same name, so the two must stay equal.
-	 */
 	public static final String SHARED_PREF_NAME = "Brick to Brick";
 	public static final String SHERD_KEY_SOUND_ON_OFF = "SHERD_KEY_SOUND_ON_OFF";
 	public static final String SHERD_KEY_TIMESAVE = "SHERD_KEY_TIMESAVE";
