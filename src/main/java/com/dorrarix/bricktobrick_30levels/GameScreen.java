@@ -547,11 +547,7 @@ private Bitmap scaleImage(int TYPE) {
 	Matrix matrix = new Matrix();
 	matrix.postScale(GameScreenActivity.scaleX, GameScreenActivity.scaleY);
 
-	Bitmap resizedBitmap = Bitmap.createBitmap(mBackground, 0, 0, windowWidth, windowHeight, matrix, true);
-
-	resizedBitmap.getWidth();
-	resizedBitmap.getHeight();
-	return resizedBitmap;
+	return Bitmap.createBitmap(mBackground, 0, 0, windowWidth, windowHeight, matrix, true);
 
 }
 

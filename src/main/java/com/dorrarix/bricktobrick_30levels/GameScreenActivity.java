@@ -540,7 +540,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	private int dpToPx(int dp)
 	{
 	    float density = getApplicationContext().getResources().getDisplayMetrics().density;
-	    return Math.round((float)dp * density);
+	    return Math.round(dp * density);
 	}
 	
 	
@@ -581,7 +581,6 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
         final Bitmap scaledBitmap = Bitmap.createBitmap(tempBmp, 0, 0, origWidth, origHeight, matrix, true);
         final int width = scaledBitmap.getWidth();
         final int height = scaledBitmap.getHeight();
-        final BitmapDrawable result = new BitmapDrawable(scaledBitmap);
         Log.i("Test", "scaled width = " + Integer.toString(width));
         Log.i("Test", "scaled height = " + Integer.toString(height));
         
@@ -612,11 +611,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	        matrix.postScale(scaleX, scaleY);
 	        
 	        // Create a new bitmap and convert it to a format understood by the ImageView
-	        final Bitmap scaledBitmap = Bitmap.createBitmap(tempBmp, 0, 0, origWidth, origHeight, matrix, true);
-	        final int width = scaledBitmap.getWidth();
-	        final int height = scaledBitmap.getHeight();
-			
-			return scaledBitmap;
+	        return Bitmap.createBitmap(tempBmp, 0, 0, origWidth, origHeight, matrix, true);
 	    }	
 	/**
 	 * Builds the top bar from left to right: pause, then previous, "Puzzle N" and next on a
@@ -654,7 +649,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 		mPuzzleTextView = new TextView(this);
 		mPuzzleTextView.setOnTouchListener(this);
 		mPuzzleTextView.setTextColor(Color.WHITE);
-		mPuzzleTextView.setTextSize(20);; 
+		mPuzzleTextView.setTextSize(20);
 		mPuzzleTextView.setText("Puzzle "+mLevel);
 		RelativeLayout.LayoutParams mPuzzleTextParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mPuzzleTextParam.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);

@@ -102,7 +102,7 @@ public class SelectModeActivity extends Activity implements View.OnTouchListener
 			// This has to run before putExtra, because it fills mReting from the key chosen above.
 			getStarRetingData();
 			Mintent.putExtra(keys.mIntent_Key_GameData, mReting);
-			Mintent.putExtra(keys.mIntent_Key_GameId, (int) mGeame_Mode_Id);
+			Mintent.putExtra(keys.mIntent_Key_GameId, mGeame_Mode_Id);
 
 			startActivity(Mintent);
 			// Finishing removes this screen, so Back from the next screen skips it.
