@@ -539,15 +539,14 @@ public SurfaceHolder getHolder1() {
  * Every image is scaled by the activity's static factors, so those must be set before this view is
  * built.
  */
-private Bitmap scaleImage(int TYPE) {
-	Bitmap mBackground;
-	mBackground = BitmapFactory.decodeResource(getResources(), TYPE);
-	int windowWidth = mBackground.getWidth(), windowHeight = mBackground.getHeight();
+private Bitmap scaleImage(int resourceId) {
+	Bitmap tempBmp = BitmapFactory.decodeResource(getResources(), resourceId);
+	int origWidth = tempBmp.getWidth(), origHeight = tempBmp.getHeight();
 
 	Matrix matrix = new Matrix();
 	matrix.postScale(GameScreenActivity.scaleX, GameScreenActivity.scaleY);
 
-	return Bitmap.createBitmap(mBackground, 0, 0, windowWidth, windowHeight, matrix, true);
+	return Bitmap.createBitmap(tempBmp, 0, 0, origWidth, origHeight, matrix, true);
 
 }
 

@@ -75,7 +75,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	private final int GO_TO_PUZZLE_SCREEN = 5;
 	private final int GO_TO_SPLASH_SCREEN = 6;
 	private int  mAction = 0;
-	private int dp;
+	private int densityDpi;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -114,7 +114,7 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 	    getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 	    int height = displaymetrics.heightPixels;
 	    int width = displaymetrics.widthPixels;
-	    dp = displaymetrics.densityDpi;
+	    densityDpi = displaymetrics.densityDpi;
 	    Log.e("DisplayMetrics", "width = "+width+" height = "+height);
 	    Log.d("DisplayMetrics", "width = "+width+" height = "+height);
 	    // The scale factors must be set before any bitmap is scaled. fillAllBricks and every
@@ -684,15 +684,15 @@ public class GameScreenActivity extends Activity implements View.OnTouchListener
 			mTimerTextView.setTextColor(0xff972121);
 			// Only densities 120, 160 and 240 set a timer text size. Any other density keeps the
 			// TextView default.
-			if(dp == 120)
+			if(densityDpi == DisplayMetrics.DENSITY_LOW)
 			{
 				mTimerTextView.setTextSize(25);
 			}
-			else if(dp == 160)
+			else if(densityDpi == DisplayMetrics.DENSITY_MEDIUM)
 			{
 				mTimerTextView.setTextSize(25);
 			}
-			else if(dp == 240)
+			else if(densityDpi == DisplayMetrics.DENSITY_HIGH)
 			{
 				mTimerTextView.setTextSize(17);
 			}

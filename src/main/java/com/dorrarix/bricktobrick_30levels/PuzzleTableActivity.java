@@ -35,8 +35,8 @@ public class PuzzleTableActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        SharedPreferences getTheme = getSharedPreferences(keys.SHARED_PREF_NAME, MODE_PRIVATE);
-		mSound_On_Off = getTheme.getBoolean(keys.SHERD_KEY_SOUND_ON_OFF, true);
+        SharedPreferences mySharedPreferences = getSharedPreferences(keys.SHARED_PREF_NAME, MODE_PRIVATE);
+		mSound_On_Off = mySharedPreferences.getBoolean(keys.SHERD_KEY_SOUND_ON_OFF, true);
 		// Loading Puzzle screen...
 		setContentView(R.layout.puzzle_screen);
 		Intent intent = getIntent();

@@ -58,9 +58,9 @@ public class Sprite {
 	/**
 	 * The frame is set absolutely, and any value at or past the frame count falls back to frame 0.
 	 */
-	public void setFream(int setzero) {
+	public void setFream(int frame) {
 		CurrentFrame = 0;
-		CurrentFrame += setzero;
+		CurrentFrame += frame;
 		if (CurrentFrame >= NumberOfFrames) {
 			CurrentFrame = 0;
 		}
@@ -152,7 +152,7 @@ public class Sprite {
 		return CurrentSpriteBitmap;
 	}
 
-	public void foo() {
+	public void clearEveryOtherPixel() {
 		Bitmap temp = getBitmap();
 		int mHeight = temp.getHeight();
 		int mWidth = temp.getWidth();
